@@ -1,0 +1,39 @@
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in of Bukkit's PluginManager: it keeps the listeners' handlers and calls them. */
+public class PluginManager {
+    private final List<Listener> listeners = new ArrayList<>();
+    private final List<Method> handlers = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        for (Method method : listener.getClass().getMethods()) {
+            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+                listeners.add(listener);
+                handlers.add(method);
+            }
+        }
+    }
+
+    /** Calls every handler whose parameter takes this event. */
+    public void callEvent(Event event) {
+        for (int i = 0; i < handlers.size(); i++) {
+            if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
+                try {
+                    handlers.get(i).invoke(listeners.get(i), event);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e);
+                }
+            }
+        }
+    }
+}
