@@ -188,9 +188,7 @@ public class StandInServer extends Server {
             break;
         case "sign":
             Block sign = block(world, words, 2);
-            if (sign.getType() != Material.WALL_SIGN) {
-                sign.setType(Material.WALL_SIGN);
-            }
+            sign.setType(Material.WALL_SIGN);
             String[] parts = line.trim().split(" +", 6);
             String[] lines = Arrays.copyOf(((parts.length > 5 ? parts[5] : "") + "|||").split("\\|", -1), 4);
             world.setSignAt(sign.getX(), sign.getY(), sign.getZ(), call(new SignChangeEvent(sign, player, lines)).getLines());
