@@ -68,8 +68,10 @@ public class CommandClass extends JavaPlugin{
 				String[] wordsLT = str.split(":");
 				String[] wordsL = wordsLT[0].split(",");
 				
-				// Bukkit.getWorld returns null when no world of that name is loaded.
+				// Bukkit.getWorld returns null when no world of that name is loaded. Such a record is
+				// left out, as its location could not be used or saved again.
 				World world = Bukkit.getWorld(wordsL[0]);
+				if (world == null) continue;
 				int x = Integer.parseInt(wordsL[1]);
 				int y = Integer.parseInt(wordsL[2]);
 				int z = Integer.parseInt(wordsL[3]);
@@ -90,6 +92,7 @@ public class CommandClass extends JavaPlugin{
 				String[] wordsV = wordsLV[1].split(",");
 				
 				World world = Bukkit.getWorld(wordsL[0]);
+				if (world == null) continue;
 				int x = Integer.parseInt(wordsL[1]);
 				int y = Integer.parseInt(wordsL[2]);
 				int z = Integer.parseInt(wordsL[3]);
@@ -113,12 +116,13 @@ public class CommandClass extends JavaPlugin{
 		List<String> homeData = (List<java.lang.String>) load(new File(getDataFolder(), "homes.dat"));
 		if (homeData != null){
 			for (String str: homeData){
-				// The record format is "name:world,x,y,z,yaw,pitch". A name containing ':' or ','
-				// will not parse back the way it was written.
-				String[] wordsNL = str.split(":");
+				// The record format is "name:world,x,y,z,yaw,pitch". It is split at the last ':', so
+				// a name may hold ':' or ','.
+				String[] wordsNL = str.split(":(?=[^:]*$)");
 				String[] wordsL = wordsNL[1].split(",");
 				
 				World world = Bukkit.getWorld(wordsL[0]);
+				if (world == null) continue;
 				double x = Double.parseDouble(wordsL[1]);
 				double y = Double.parseDouble(wordsL[2]);
 				double z = Double.parseDouble(wordsL[3]);
@@ -142,6 +146,7 @@ public class CommandClass extends JavaPlugin{
 				
 				//location 1
 				World world = Bukkit.getWorld(wordsL1[0]);
+				if (world == null) continue;
 				double x = Double.parseDouble(wordsL1[1]);
 				double y = Double.parseDouble(wordsL1[2]);
 				double z = Double.parseDouble(wordsL1[3]);
@@ -152,6 +157,7 @@ public class CommandClass extends JavaPlugin{
 				
 				//location 2
 				world = Bukkit.getWorld(wordsL2[0]);
+				if (world == null) continue;
 				x = Double.parseDouble(wordsL2[1]);
 				y = Double.parseDouble(wordsL2[2]);
 				z = Double.parseDouble(wordsL2[3]);
@@ -173,6 +179,7 @@ public class CommandClass extends JavaPlugin{
 				String[] wordsL = str.split(",");
 				
 				World w = Bukkit.getWorld(wordsL[0]);
+				if (w == null) continue;
 				double x = Double.parseDouble(wordsL[1]);
 				double y = Double.parseDouble(wordsL[2]);
 				double z = Double.parseDouble(wordsL[3]);
@@ -234,8 +241,8 @@ public class CommandClass extends JavaPlugin{
 	}
 	
 	/**
-	 * Writes the string formats that onEnable parses. Every stored location's world must still be
-	 * loaded, or getWorld().getName() throws.
+	 * Writes the string formats that onEnable parses. onEnable keeps only locations in loaded
+	 * worlds, and each one's world must still be loaded, or getWorld().getName() throws.
 	 */
 	public void onDisable(){
 		//SAVE generators

@@ -230,9 +230,9 @@ public class PlayerListener implements Listener
 				if(event.getLine(1).contains(":"))
 				{
 					tempList = event.getLine(1).split(":");
-					// Rejects a missing or non-numeric data value. "wool:" splits to one part and
-					// "wool:x" fails to parse.
-					try{Integer.parseInt(tempList[1]);}
+					// Rejects a missing, non-numeric or out-of-range data value. "wool:" splits to one
+					// part, and "wool:x" and "wool:40000" fail to parse as a short.
+					try{Short.parseShort(tempList[1]);}
 					catch(NumberFormatException e){player.sendMessage(ChatColor.RED+"That's not a valid data value!");return;}
 					catch(ArrayIndexOutOfBoundsException e){player.sendMessage(ChatColor.RED+"That's not a valid data value!");return;}
 				}

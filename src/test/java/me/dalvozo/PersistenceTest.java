@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -64,5 +67,31 @@ class PersistenceTest
 		server.start();
 		assertEquals(asList("[Alice] Welcome back Alice to the LuckySkyblock server!", "[Alice] Generators:", "[Alice] Your currently have: $0",
 				"[Alice] Homes: [base]"), server.run("join Alice", "Alice /generator list", "Alice /money", "Alice /home list"));
+	}
+	
+	@Test
+	void aHomeNameWithAColonIsBackAfterARestart() throws Exception
+	{
+		server.run("Alice tp world 20 70 20 0 0", "Alice /home set my:farm");
+		server.restart();
+		server.run("join Alice");
+		assertEquals(asList("Alice is at world 20.0 70.0 20.0", "[Alice] Your currently have: $4.000"), server.run("Alice /home my:farm", "Alice /money"));
+	}
+	
+	@Test
+	void aGeneratorInAWorldThatIsNotLoadedIsLeftOutAndTheRestIsSaved() throws Exception
+	{
+		server.stop();
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(server.data("generators.dat"))))
+		{
+			out.writeObject(new ArrayList<String>(asList("skyworld,5,60,5:1", "world,0,60,0:2")));
+		}
+		server.start();
+		server.ticks(1);
+		server.run("join Alice", "Alice /money set 55");
+		server.restart();
+		server.run("join Alice");
+		assertEquals(asList("[Alice] Generators:", "[Alice] Location: x= 0, y= 60, z= 0", "[Alice] Your currently have: $55"),
+				server.run("Alice /generator list", "Alice /money"));
 	}
 }
