@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.jar.JarFile;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -152,7 +153,7 @@ public class StandInServer extends Server {
         case "block":
             Block block = block(getWorld(words[1]), words, 2);
             String[] sign = block.getWorld().signAt(block.getX(), block.getY(), block.getZ());
-            out.println("block " + block.getType() + (sign == null ? "" : " " + String.join("|", sign).replaceAll("\u00a7.", "")));
+            out.println("block " + block.getType() + (sign == null ? "" : " " + ChatColor.stripColor(String.join("|", sign))));
             break;
         default:
             act(player(words[0]), words, line);

@@ -3,6 +3,7 @@ package org.bukkit.entity;
 import java.io.PrintStream;
 import java.util.Set;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -32,7 +33,7 @@ public class Player implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        out.println("[" + name + "] " + message.replaceAll("\u00a7.", ""));
+        out.println("[" + name + "] " + ChatColor.stripColor(message));
     }
 
     public Location getLocation() {
