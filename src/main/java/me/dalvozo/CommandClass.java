@@ -5,7 +5,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +56,7 @@ public class CommandClass extends JavaPlugin{
 		@SuppressWarnings("unchecked")
 		
 		//LOAD generators
-		List<String> generatorData = (List<java.lang.String>) load(new File(getDataFolder(), "generators.dat"));
+		List<String> generatorData = (List<String>) load(new File(getDataFolder(), "generators.dat"));
 		// load returns null when the file is missing or unreadable, so a first start leaves the
 		// generator map empty.
 		if (generatorData != null){
@@ -82,7 +81,7 @@ public class CommandClass extends JavaPlugin{
 			}
 		}
 		//LOAD shops
-		List<String> shopData = (List<java.lang.String>) load(new File(getDataFolder(), "shops.dat"));
+		List<String> shopData = (List<String>) load(new File(getDataFolder(), "shops.dat"));
 		if (shopData != null){
 			for (String str: shopData){
 				// The record format is "world,x,y,z:mode,material,amount,price,data", e.g.
@@ -113,7 +112,7 @@ public class CommandClass extends JavaPlugin{
 			}
 		}
 		//LOAD homes
-		List<String> homeData = (List<java.lang.String>) load(new File(getDataFolder(), "homes.dat"));
+		List<String> homeData = (List<String>) load(new File(getDataFolder(), "homes.dat"));
 		if (homeData != null){
 			for (String str: homeData){
 				// The record format is "name:world,x,y,z,yaw,pitch". It is split at the last ':', so
@@ -135,7 +134,7 @@ public class CommandClass extends JavaPlugin{
 			}
 		}
 		//LOAD nether
-		List<String> netherData = (List<java.lang.String>) load(new File(getDataFolder(), "nether.dat"));
+		List<String> netherData = (List<String>) load(new File(getDataFolder(), "nether.dat"));
 		if (netherData != null){
 			for (String str: netherData){
 				// The record format is "hub:return", each part being "world,x,y,z,yaw,pitch". If
@@ -172,7 +171,7 @@ public class CommandClass extends JavaPlugin{
 			}
 		}
 		//LOAD ShopLocation
-		List<String> shopLocationData = (List<java.lang.String>) load(new File(getDataFolder(), "shopLocation.dat"));
+		List<String> shopLocationData = (List<String>) load(new File(getDataFolder(), "shopLocation.dat"));
 		if (shopLocationData != null){
 			for (String str: shopLocationData){
 				// A single "world,x,y,z,yaw,pitch" record. The last record wins.
@@ -408,8 +407,7 @@ public class CommandClass extends JavaPlugin{
 					int money = MoneyClass.getMoney();
 					// The German locale groups thousands with dots, e.g. 1234567 becomes
 					// "1.234.567".
-					NumberFormat nf = NumberFormat.getNumberInstance(Locale.GERMAN);
-					DecimalFormat formatter = (DecimalFormat)nf;
+					NumberFormat formatter = NumberFormat.getNumberInstance(Locale.GERMAN);
 					player.sendMessage(ChatColor.YELLOW + "Your currently have:" + ChatColor.RED + " $" + formatter.format(money));
 					return true;
 				} else {
