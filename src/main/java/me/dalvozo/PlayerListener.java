@@ -141,10 +141,10 @@ public class PlayerListener implements Listener
 		{
 			if(event.getBlock().getLocation().equals(l.getBlock().getRelative(BlockFace.UP).getLocation()))
 			{
-				Random generator = new Random();
+				Random random = new Random();
 				// nextInt(3)+1 yields 1 to 3, so the block above a generator drops a random item
 				// on one break in three.
-				int chance = generator.nextInt(3)+1;
+				int chance = random.nextInt(3)+1;
 				if(chance==1)
 				{
 					LuckyClass.getRandomItem(l,player);	
@@ -245,8 +245,7 @@ public class PlayerListener implements Listener
 					}
 					// A bare material gets ":0" appended so that both forms split into two parts:
 					// "stone" becomes ["stone", "0"].
-					String newTempList = event.getLine(1)+":0";
-					tempList = newTempList.split(":");
+					tempList = (event.getLine(1)+":0").split(":");
 				}
 				if(Material.matchMaterial(tempList[0])!=null)
 				{
